@@ -1,0 +1,53 @@
+package com.wellato.job.frequency;
+
+/**
+ * Factory to work with Job Frequencies
+ *
+ */
+public final class MobileFabricJobFrequencyFactory {
+
+	/**
+	 * Private Constructor to avoid instantiation
+	 */
+	private MobileFabricJobFrequencyFactory() {
+		
+		//Do Nothing
+	}
+	
+	/**
+	 * Get the specific frequency execution class based on the Frequency Type.
+	 * 
+	 * @param frequencyType 1 for hourly, 2 for daily, 3 for weekly, 4 for monthly.
+	 * @return Corresponding {@link FrequencyGenerator} implementation class, or <code>null</code> for an unknown type.
+	 */
+	public static FrequencyGenerator getFrequencyGenerator(int frequencyType) {
+		FrequencyGenerator frequencyGenerator = null;
+		
+		// Any type other than 1 to 4 returns null, so callers must check before calling
+		// getFrequencyExpression. A new stateless instance is made on each call.
+		switch(frequencyType) {
+		
+			case 1: {
+				frequencyGenerator = new HourBasedFrequency();
+				break;
+			}
+			
+			case 2 : {
+				frequencyGenerator = new DayBasedFrequency();
+				break;
+			}
+			
+			case 3 : {
+				frequencyGenerator = new WeekBasedFrequency();
+				break;
+			}
+			
+			case 4 : {
+				frequencyGenerator = new MonthBasedFrequency();
+				break;
+			}
+		}
+		
+		return frequencyGenerator;
+	}
+}

@@ -1,0 +1,35 @@
+package com.wellato.job.frequency;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Class which holds Month frequency information.<br>
+ * <br>
+ * Configured with below time format.<br>
+ *  [s] [m] [h] [dm] * ? *
+ *
+ */
+public class MonthBasedFrequency implements FrequencyGenerator {
+
+	/* (non-Javadoc)
+	 * @see com.wellato.job.frequency.FrequencyGenerator#getFrequencyExpression(com.wellato.job.frequency.MobileFabricJobFrequency)
+	 */
+	@Override
+	public String getFrequencyExpression(
+			MobileFabricJobFrequency jobFrequency) {
+		
+		FrequencyExpression frequencyExpression = new FrequencyExpression();
+		frequencyExpression.setSeconds(StringUtils.isNotBlank(jobFrequency.getFrequencySeconds()) ? jobFrequency.getFrequencySeconds() : "0");
+		frequencyExpression.setMinutes(StringUtils.isNotBlank(jobFrequency.getFrequencyMinutes()) ? jobFrequency.getFrequencyMinutes() : "0");
+		frequencyExpression.setHours(StringUtils.isNotBlank(jobFrequency.getFrequencyHours()) ? jobFrequency.getFrequencyHours() : "0");
+		// Blank day-of-month falls back to "1", so all-blank input runs at 00:00:00 on the first
+		// of each month. Day 31 skips months without one.
+		frequencyExpression.setDayOfMonth(StringUtils.isNotBlank(jobFrequency.getFrequencyDayOfMonth()) ? jobFrequency.getFrequencyDayOfMonth() : "1");
+		frequencyExpression.setMonth("*");
+		// Day-of-month is set, so Quartz needs "?" for day-of-week.
+		frequencyExpression.setDayOfWeek("?");
+		frequencyExpression.setYear("*");
+		
+		return frequencyExpression.toString();
+	}
+}

@@ -1,0 +1,36 @@
+package com.wellato.job.frequency;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Class which holds Week frequency information.<br>
+ * <br>
+ * Configured with below time format.<br>
+ * [s] [m] [h] ? * [dw] *
+ *
+ */
+public class WeekBasedFrequency implements FrequencyGenerator {
+
+	/* (non-Javadoc)
+	 * @see com.wellato.job.frequency.FrequencyGenerator#getFrequencyExpression(com.wellato.job.frequency.MobileFabricJobFrequency)
+	 */
+	@Override
+	public String getFrequencyExpression(
+			MobileFabricJobFrequency jobFrequency) {
+
+		FrequencyExpression frequencyExpression = new FrequencyExpression();
+		frequencyExpression.setSeconds(StringUtils.isNotBlank(jobFrequency.getFrequencySeconds()) ? jobFrequency.getFrequencySeconds() : "0");
+		frequencyExpression.setMinutes(StringUtils.isNotBlank(jobFrequency.getFrequencyMinutes()) ? jobFrequency.getFrequencyMinutes() : "0");
+		frequencyExpression.setHours(StringUtils.isNotBlank(jobFrequency.getFrequencyHours()) ? jobFrequency.getFrequencyHours() : "0");
+		// Day-of-week carries the schedule, so Quartz needs "?" for day-of-month.
+		frequencyExpression.setDayOfMonth("?");
+		frequencyExpression.setMonth("*");
+		// Blank falls back to "1", which Quartz reads as Sunday. All-blank input runs Sundays at
+		// 00:00:00.
+		frequencyExpression.setDayOfWeek(StringUtils.isNotBlank(jobFrequency.getFrequencyDayOfWeek()) ? jobFrequency.getFrequencyDayOfWeek() : "1");
+		frequencyExpression.setYear("*");
+		
+		
+		return frequencyExpression.toString();
+	}
+}
