@@ -171,10 +171,10 @@ public class QuartzJobSchedulerImpl implements MobileFabricJobScheduler {
     private JobDetail findJobDetailByName(final String name) throws SchedulerException {
         for (final String jobGroup : this.scheduler.getJobGroupNames()) {
             for (final JobKey jobKey : this.scheduler.getJobKeys(GroupMatcher.jobGroupEquals(jobGroup))) {
-                // Matches on a name suffix, so "sync" also matches "dailysync". The first match in
+                // Matches the exact name, so "sync" never matches "dailysync". The first match in
                 // group iteration order wins, and its group may differ from the default group used
                 // elsewhere.
-                if (jobKey.getName().endsWith(name)) {
+                if (jobKey.getName().equals(name)) {
                     return this.scheduler.getJobDetail(jobKey);
                 }
             }
