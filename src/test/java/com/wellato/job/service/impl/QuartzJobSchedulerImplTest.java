@@ -131,9 +131,10 @@ public class QuartzJobSchedulerImplTest {
 	@Test
 	public void runJobNowRunsJobWithContextDetailsAndCallsListener() throws Exception {
 		jobScheduler.start();
-		jobScheduler.scheduleJob(cronJob("report", NEVER, RecordingJob.class));
+		MobileFabricJobDetails report = cronJob("report", NEVER, RecordingJob.class);
+		jobScheduler.scheduleJob(report);
 
-		assertTrue(jobScheduler.runJobNow(cronJob("report", NEVER, RecordingJob.class)));
+		assertTrue(jobScheduler.runJobNow(report));
 		assertTrue(executed.await(10, TimeUnit.SECONDS));
 		assertEquals("acme", dataMap.get("tenant"));
 		assertEquals(Arrays.asList("before", "after"), CALLBACKS);
@@ -145,9 +146,10 @@ public class QuartzJobSchedulerImplTest {
 	@Test
 	public void failingJobGivesListenerExceptionWithCause() throws Exception {
 		jobScheduler.start();
-		jobScheduler.scheduleJob(cronJob("failing", NEVER, FailingJob.class));
+		MobileFabricJobDetails failing = cronJob("failing", NEVER, FailingJob.class);
+		jobScheduler.scheduleJob(failing);
 
-		assertTrue(jobScheduler.runJobNow(cronJob("failing", NEVER, FailingJob.class)));
+		assertTrue(jobScheduler.runJobNow(failing));
 		assertTrue(executed.await(10, TimeUnit.SECONDS));
 		assertInstanceOf(JobExecutionException.class, listenerException.getCause());
 		assertEquals("boom", ExceptionUtils.getRootCause(listenerException).getMessage());
