@@ -1,5 +1,7 @@
 package com.wellato.job.frequency;
 
+import com.wellato.job.util.MobileFabricJobConstants;
+
 /**
  * Factory to work with Job Frequencies
  *
@@ -27,22 +29,22 @@ public final class MobileFabricJobFrequencyFactory {
 		// getFrequencyExpression. A new stateless instance is made on each call.
 		switch(frequencyType) {
 		
-			case 1: {
+			case MobileFabricJobConstants.HOUR_FREQUENCY_TYPE: {
 				frequencyGenerator = new HourBasedFrequency();
 				break;
 			}
 			
-			case 2 : {
+			case MobileFabricJobConstants.DAY_FREQUENCY_TYPE : {
 				frequencyGenerator = new DayBasedFrequency();
 				break;
 			}
 			
-			case 3 : {
+			case MobileFabricJobConstants.WEEK_FREQUENCY_TYPE : {
 				frequencyGenerator = new WeekBasedFrequency();
 				break;
 			}
 			
-			case 4 : {
+			case MobileFabricJobConstants.MONTH_FREQUENCY_TYPE : {
 				frequencyGenerator = new MonthBasedFrequency();
 				break;
 			}
