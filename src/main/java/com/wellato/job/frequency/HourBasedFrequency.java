@@ -1,5 +1,7 @@
 package com.wellato.job.frequency;
 
+import com.wellato.job.util.MobileFabricJobConstants;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -18,8 +20,8 @@ public class HourBasedFrequency implements FrequencyGenerator {
 	public String getFrequencyExpression(MobileFabricJobFrequency jobFrequency) {
 		
 		FrequencyExpression frequencyExpression = new FrequencyExpression();
-		frequencyExpression.setSeconds(StringUtils.isNotBlank(jobFrequency.getFrequencySeconds()) ? jobFrequency.getFrequencySeconds() : "0");
-		frequencyExpression.setMinutes(StringUtils.isNotBlank(jobFrequency.getFrequencyMinutes()) ? jobFrequency.getFrequencyMinutes() : "0");
+		frequencyExpression.setSeconds(StringUtils.isNotBlank(jobFrequency.getFrequencySeconds()) ? jobFrequency.getFrequencySeconds() : MobileFabricJobConstants.SECOND_DEFAULT_VALUE);
+		frequencyExpression.setMinutes(StringUtils.isNotBlank(jobFrequency.getFrequencyMinutes()) ? jobFrequency.getFrequencyMinutes() : MobileFabricJobConstants.MINUTE_DEFAULT_VALUE);
 		// Hours "*" runs every hour, e.g. minutes "15" with blank seconds runs at hh:15:00.
 		frequencyExpression.setHours("*");
 		frequencyExpression.setDayOfMonth("*");
