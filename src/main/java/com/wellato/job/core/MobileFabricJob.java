@@ -17,9 +17,7 @@ public abstract class MobileFabricJob implements Job {
 	public void execute(JobExecutionContext context) throws JobExecutionException {
 
 		// Subclasses see only the Mobile Fabric wrapper, never the raw Quartz context.
-		MobileFabricJobExecutionContext mfcontext = new MobileFabricJobExecutionContext(context);
-
-		executeInternal(mfcontext);
+		executeInternal(new MobileFabricJobExecutionContext(context));
 	}
 
 	/**

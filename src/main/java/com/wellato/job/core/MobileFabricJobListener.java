@@ -18,11 +18,7 @@ public abstract class MobileFabricJobListener implements JobListener {
 	 */
 	@Override
 	public void jobToBeExecuted(JobExecutionContext context) {
-		MobileFabricJobExecutionContext jobExecutionContext = null;
-
-		jobExecutionContext = new MobileFabricJobExecutionContext(context);
-
-		jobToBeExecuted(jobExecutionContext);
+		jobToBeExecuted(new MobileFabricJobExecutionContext(context));
 	}
 
 
