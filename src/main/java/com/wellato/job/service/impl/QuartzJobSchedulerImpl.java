@@ -102,8 +102,8 @@ public class QuartzJobSchedulerImpl implements MobileFabricJobScheduler {
             // Appending the current millis gives each immediate run its own trigger key. For
             // example, "sync" becomes "sync" followed by the millis digits, so the run never
             // replaces the job's regular trigger, whose key is the bare job name.
-            final TriggerKey triggerkey = new TriggerKey(mobileFabricJobDetails.getJobName() + System.currentTimeMillis());
-            final Trigger trigger = buildSimpleTrigger(mobileFabricJobDetails, jobKey, triggerkey);
+            final TriggerKey triggerKey = new TriggerKey(mobileFabricJobDetails.getJobName() + System.currentTimeMillis());
+            final Trigger trigger = buildSimpleTrigger(mobileFabricJobDetails, jobKey, triggerKey);
 
             this.scheduler.scheduleJob(trigger);
         });
